@@ -97,7 +97,7 @@ public class Main extends JavaPlugin implements Listener {
 	public boolean onCommand(CommandSender theSender, Command cmd, String commandLabel, String[] args) {
 		
     	
-		  if (commandLabel.equalsIgnoreCase("BraeBlocks")) {
+		  if (commandLabel.equalsIgnoreCase("BraeBlocks") || commandLabel.equalsIgnoreCase("bb")) {
 			  if (theSender instanceof Player) {
 				  Player p = (Player) theSender;
 				  if (p.hasPermission("braeblocks.give")) {

@@ -1,8 +1,0 @@
-package me.wellarex.BraeBlocks;
-
-/**
- * Possible effects of a Brae Block.
- */
-public enum Outcome {
-	DerpSword, ZombieHoarde, ItemSpawns, BlockPillar, Beacon, Wither, Hearts, TNTOutburst, InstantDeath, SlimeBlockFall, LavaFall, ChickenRain, TNTItems
-}
