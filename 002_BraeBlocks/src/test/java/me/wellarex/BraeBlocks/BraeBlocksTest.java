@@ -21,11 +21,9 @@ import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.entity.ArmorStand;
 import org.bukkit.entity.Entity;
-import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Item;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
-import org.bukkit.util.EulerAngle;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -53,8 +51,8 @@ public class BraeBlocksTest {
 		return text;
 	}
 
-	List<Entity> entities(EntityType type) {
-		return server.world.entities.stream().filter(entity -> entity.getType() == type).collect(Collectors.toList());
+	List<Entity> entities(String type) {
+		return server.world.entities.stream().filter(entity -> entity.toString().startsWith(type + " at ")).collect(Collectors.toList());
 	}
 
 	void act(Outcome outcome, double x) {
@@ -109,7 +107,7 @@ public class BraeBlocksTest {
 		assertEquals(Material.STAINED_GLASS, server.world.getBlockAt(-5, 64, 0).getType());
 		assertEquals(1, player.getInventory().contents.get(0).getAmount());
 		assertSame(server.world.getBlockAt(-5, 64, 0), Main.getMain().bbs.get(0).getBlock());
-		ArmorStand stand = (ArmorStand) entities(EntityType.ARMOR_STAND).get(0);
+		ArmorStand stand = (ArmorStand) entities("ARMOR_STAND").get(0);
 		assertEquals("-4.50 62.80 0.50", stand.getLocation().toString());
 		assertEquals("{collidable=false, gravity=false, invulnerable=true, visible=false}",
 				stand.state.toString().replaceAll(", helmet.*", "}"));
@@ -117,7 +115,7 @@ public class BraeBlocksTest {
 
 		server.tick();
 		// The player stands due east, so the head turns to yaw -90 degrees.
-		assertEquals(-Math.PI / 2, ((EulerAngle) stand.state.get("headPose")).getY(), 1e-6);
+		assertTrue(stand.state.get("headPose").toString().contains("," + Math.toRadians(-90) + ","));
 		for (int i = 2; i < 40; i++) {
 			server.tick();
 		}
@@ -149,7 +147,7 @@ public class BraeBlocksTest {
 		server.breakBlock(player, 2, 64, 0);
 		assertTrue(printed().contains("500 PORTAL particles at 2.50 64.50 0.50"));
 		assertTrue(Main.getMain().bbs.isEmpty());
-		assertTrue(entities(EntityType.ARMOR_STAND).isEmpty());
+		assertTrue(entities("ARMOR_STAND").isEmpty());
 		for (int i = 1; i < 45; i++) {
 			server.tick();
 		}
@@ -172,17 +170,16 @@ public class BraeBlocksTest {
 		}
 
 		act(Outcome.DerpSword, 10.5);
-		Item sword = (Item) entities(EntityType.DROPPED_ITEM).get(0);
+		Item sword = (Item) entities("DROPPED_ITEM").get(0);
 		assertEquals("10.50 64.50 10.50", sword.getLocation().toString());
-		assertEquals("§c§lDerp Slicer", sword.getItemStack().getItemMeta().getDisplayName());
-		assertEquals("{DAMAGE_ALL=5, KNOCKBACK=2, LOOT_BONUS_MOBS=2, FIRE_ASPECT=1}",
-				sword.getItemStack().getItemMeta().getEnchants().toString());
+		assertEquals("§c§lDerp Slicer {DAMAGE_ALL=5, KNOCKBACK=2, LOOT_BONUS_MOBS=2, FIRE_ASPECT=1}",
+				sword.getItemStack().getItemMeta().toString());
 		assertEquals("{glowing=true, gravity=false, velocity=0.0,0.0,0.0}", sword.state.toString());
 		sword.remove();
 
 		act(Outcome.ItemSpawns, 10.5);
-		assertTrue(entities(EntityType.DROPPED_ITEM).size() <= 15);
-		for (Entity drop : entities(EntityType.DROPPED_ITEM)) {
+		assertTrue(entities("DROPPED_ITEM").size() <= 15);
+		for (Entity drop : entities("DROPPED_ITEM")) {
 			assertTrue(EnumSet.of(Material.GOLD_INGOT, Material.IRON_INGOT, Material.DIAMOND)
 					.contains(((Item) drop).getItemStack().getType()));
 			assertTrue(drop.getLocation().getX() >= 7.5 && drop.getLocation().getX() <= 12.5);
@@ -194,17 +191,17 @@ public class BraeBlocksTest {
 	public void mobOutcomesSpawnTheirMobs() {
 		act(Outcome.ZombieHoarde, 10.5);
 		assertTrue(printed().contains("Baby zombie hoarde has spawned at §bX§7: §c10.5 §bZ§7: §c10.5"));
-		List<Entity> zombies = entities(EntityType.ZOMBIE);
+		List<Entity> zombies = entities("ZOMBIE");
 		assertEquals(6, zombies.size());
 		assertEquals("{baby=true, effect=SPEED:99999t-x1}", zombies.get(1).state.toString());
 		assertEquals("{baby=false}", zombies.get(2).state.toString());
 
 		act(Outcome.Wither, 10.5);
-		assertEquals("{glowing=true, health=1.0, canPickupItems=true}", entities(EntityType.WITHER).get(0).state.toString());
+		assertEquals("{glowing=true, health=1.0, canPickupItems=true}", entities("WITHER").get(0).state.toString());
 
 		act(Outcome.ChickenRain, 10.5);
-		assertTrue(entities(EntityType.CHICKEN).size() <= 15);
-		for (Entity chicken : entities(EntityType.CHICKEN)) {
+		assertTrue(entities("CHICKEN").size() <= 15);
+		for (Entity chicken : entities("CHICKEN")) {
 			assertEquals(69.5, chicken.getLocation().getY(), 1e-9);
 		}
 	}
@@ -240,7 +237,7 @@ public class BraeBlocksTest {
 	@Test
 	public void tntOutburstRingsTheBlockAndInstantDeathKills() {
 		act(Outcome.TNTOutburst, 10.5);
-		List<Entity> tnt = entities(EntityType.PRIMED_TNT);
+		List<Entity> tnt = entities("PRIMED_TNT");
 		assertEquals("11.00 66.00 11.00 {fuseTicks=20}", tnt.get(0).getLocation() + " " + tnt.get(0).state);
 		assertEquals(9, tnt.size());
 		for (Entity ring : tnt.subList(1, 9)) {
@@ -260,16 +257,16 @@ public class BraeBlocksTest {
 		server.world.dropItem(new Location(server.world, 30.5, 64, 10.5), new ItemStack(Material.COAL));
 		server.world.dropItem(new Location(server.world, 30.5, 64, 10.5), new ItemStack(Material.COAL));
 		act(Outcome.TNTItems, 10.5);
-		Entity tnt = entities(EntityType.PRIMED_TNT).get(0);
+		Entity tnt = entities("PRIMED_TNT").get(0);
 		assertEquals("10.50 66.00 10.50 {fuseTicks=20, customName=NBreak, customNameVisible=false, velocity=0.0,0.0,0.0}",
 				tnt.getLocation() + " " + tnt.state);
 
 		for (int i = 0; i < 20; i++) {
 			server.tick();
 		}
-		assertTrue(entities(EntityType.PRIMED_TNT).isEmpty());
+		assertTrue(entities("PRIMED_TNT").isEmpty());
 		assertEquals(Material.GOLD_ORE, server.world.getBlockAt(10, 64, 10).getType());
-		List<Entity> thrown = entities(EntityType.DROPPED_ITEM);
+		List<Entity> thrown = entities("DROPPED_ITEM");
 		assertEquals(1, thrown.stream().filter(item -> item.getCustomName() == null).count());
 		thrown.removeIf(item -> item.getCustomName() == null);
 		assertTrue(thrown.size() <= 63);
@@ -278,6 +275,6 @@ public class BraeBlocksTest {
 			assertFalse(item.isCustomNameVisible());
 		}
 		server.tick();
-		assertEquals(thrown.size() + 1, entities(EntityType.DROPPED_ITEM).size());
+		assertEquals(thrown.size() + 1, entities("DROPPED_ITEM").size());
 	}
 }

@@ -29,10 +29,6 @@ public class Entity {
 		return entity;
 	}
 
-	public EntityType getType() {
-		return type;
-	}
-
 	public Location getLocation() {
 		return location.clone();
 	}

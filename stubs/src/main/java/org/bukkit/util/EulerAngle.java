@@ -10,10 +10,6 @@ public class EulerAngle {
 		this.z = z;
 	}
 
-	public double getY() {
-		return y;
-	}
-
 	public String toString() {
 		return x + "," + y + "," + z;
 	}

@@ -28,10 +28,6 @@ public class ItemMeta {
 		this.lore = lore;
 	}
 
-	public Map<Enchantment, Integer> getEnchants() {
-		return enchants;
-	}
-
 	public boolean addEnchant(Enchantment enchantment, int level, boolean ignoreLevelRestriction) {
 		enchants.put(enchantment, level);
 		return true;
