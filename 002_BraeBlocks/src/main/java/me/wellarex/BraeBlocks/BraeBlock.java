@@ -38,13 +38,13 @@ public class BraeBlock {
 	}
 
 	private void startRuntask() {
-		task.put("ambient", Bukkit.getScheduler().runTaskTimerAsynchronously(Main.getMain(), () -> {
+		task.put("ambient", Bukkit.getScheduler().runTaskTimer(Main.getMain(), () -> {
 			Location loc = block.getLocation().clone();
 			loc.add(0.5, 0.5, 0.5);
 			loc.getWorld().spawnParticle(Particle.HEART, loc, 2, 0.0, 0.0, 0.0, 0.1);
 		}, 40L, 40L));
 
-		task.put("follow", Bukkit.getScheduler().runTaskTimerAsynchronously(Main.getMain(), () -> {
+		task.put("follow", Bukkit.getScheduler().runTaskTimer(Main.getMain(), () -> {
 			// Starting at 15 means only players nearer than that distance, inside the ±10 box, are
 			// tracked.
 			double closest = 15;

@@ -14,8 +14,7 @@ public class BukkitScheduler {
 		return schedule(task, delay, 0);
 	}
 
-	/** Runs on the tick like the others: the stand-in has no other thread. */
-	public BukkitTask runTaskTimerAsynchronously(JavaPlugin plugin, Runnable task, long delay, long period) {
+	public BukkitTask runTaskTimer(JavaPlugin plugin, Runnable task, long delay, long period) {
 		return schedule(task, delay, period);
 	}
 
