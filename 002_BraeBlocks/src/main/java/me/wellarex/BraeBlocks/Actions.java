@@ -141,7 +141,7 @@ public class Actions {
 			}
 			break;
 		case TNTOutburst:
-			Location clone = loc.clone();
+			Location clone = loc.getBlock().getLocation().clone();
 			clone.setX(clone.getX() + 0.5);
 			clone.setY(clone.getY() + 1.5);
 			clone.setZ(clone.getZ() + 0.5);

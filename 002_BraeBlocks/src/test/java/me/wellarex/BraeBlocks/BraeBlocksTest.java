@@ -238,7 +238,7 @@ public class BraeBlocksTest {
 	public void tntOutburstRingsTheBlockAndInstantDeathKills() {
 		act(Outcome.TNTOutburst, 10.5);
 		List<Entity> tnt = entities("PRIMED_TNT");
-		assertEquals("11.00 66.00 11.00 {fuseTicks=20}", tnt.get(0).getLocation() + " " + tnt.get(0).state);
+		assertEquals("10.50 65.50 10.50 {fuseTicks=20}", tnt.get(0).getLocation() + " " + tnt.get(0).state);
 		assertEquals(9, tnt.size());
 		for (Entity ring : tnt.subList(1, 9)) {
 			assertEquals(60, ring.state.get("fuseTicks"));
