@@ -59,6 +59,9 @@ public class Main extends JavaPlugin implements Listener {
 	
 	
 	public void onDisable() {
+		for (BraeBlock b : bbs) {
+			b.Remove(); //Removes the hidden armor stands, which would be left behind in the world.
+		}
 		
 		Log.info("---------- [ Brae Blocks ] ----------"); //Some fancy text for when the plugin is disabled.
 		Log.info(" ");

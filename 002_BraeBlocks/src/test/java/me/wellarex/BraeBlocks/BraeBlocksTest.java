@@ -122,6 +122,8 @@ public class BraeBlocksTest {
 		assertFalse(printed().contains("HEART"));
 		server.tick();
 		assertTrue(printed().contains("2 HEART particles at -4.50 64.50 0.50"));
+		server.stop();
+		assertTrue(entities("ARMOR_STAND").isEmpty());
 	}
 
 	@Test
