@@ -67,8 +67,9 @@ public class BlockBreak implements Listener {
 			if (bs.getData().getData() == Byte.parseByte("6")) {
 				BraeBlock tempBB = null;
 				for (BraeBlock bb : pl.bbs) {
-					// Matches on integer block coordinates only; the world is not compared.
-					if (block.getLocation().clone().getBlockX() == bb.getBlock().getLocation().clone().getBlockX()) {
+					// Matches on the world and the integer block coordinates.
+					if (block.getLocation().getWorld().equals(bb.getBlock().getLocation().getWorld())
+							&& block.getLocation().clone().getBlockX() == bb.getBlock().getLocation().clone().getBlockX()) {
 						if (block.getLocation().clone().getBlockY() == bb.getBlock().getLocation().clone().getBlockY()) {
 							if (block.getLocation().clone()
 									.getBlockZ() == bb.getBlock().getLocation().clone().getBlockZ()) {
