@@ -105,9 +105,13 @@ public class Main extends JavaPlugin implements Listener {
 				  Player p = (Player) theSender;
 				  if (p.hasPermission("braeblocks.give")) {
 					  if (args.length == 1) {
-						  // A non-numeric argument throws NumberFormatException here instead of
-						  // being rejected with a message.
-						  int amount = Integer.parseInt(args[0]);
+						  int amount;
+						  try {
+							  amount = Integer.parseInt(args[0]);
+						  } catch (NumberFormatException e) {
+							  p.sendMessage("§7[§d§lBrae §b§lBlock§7] §c" + args[0] + " is not a number");
+							  return true;
+						  }
 						  // Data value 6 selects one colour of stained glass; the same value is
 						  // used for the single-item case below.
 						  ItemStack tlb = new ItemStack(Material.STAINED_GLASS, amount, (short) 6);
