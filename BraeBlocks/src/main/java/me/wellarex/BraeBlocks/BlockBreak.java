@@ -97,8 +97,8 @@ public class BlockBreak implements Listener {
 	}
 
 	@EventHandler
-	public void blockExp(ItemMergeEvent e) {
-		Item item = (Item) e.getEntity();
+	public void itemMerge(ItemMergeEvent e) {
+		Item item = e.getEntity();
 		if(item.getCustomName() == null) return;
 		if (!item.isCustomNameVisible()) {
 			// The hidden "No Merge" name marks the items thrown below so each stays a separate

@@ -20,7 +20,7 @@ public class BlockPlace implements Listener {
 	 * name contains pl.blockName. Anything else stays ordinary glass.
 	 */
 	@EventHandler
-	public void blockBreak(BlockPlaceEvent e) {
+	public void blockPlace(BlockPlaceEvent e) {
 		if(e.getBlock().getType().equals(Material.STAINED_GLASS)) {
 			Block block = e.getBlock();
 			BlockState bs  = block.getState();
