@@ -69,10 +69,9 @@ public class BlockBreak implements Listener {
 				for (BraeBlock bb : pl.bbs) {
 					// Matches on the world and the integer block coordinates.
 					if (block.getLocation().getWorld().equals(bb.getBlock().getLocation().getWorld())
-							&& block.getLocation().clone().getBlockX() == bb.getBlock().getLocation().clone().getBlockX()) {
-						if (block.getLocation().clone().getBlockY() == bb.getBlock().getLocation().clone().getBlockY()) {
-							if (block.getLocation().clone()
-									.getBlockZ() == bb.getBlock().getLocation().clone().getBlockZ()) {
+							&& block.getLocation().getBlockX() == bb.getBlock().getLocation().getBlockX()) {
+						if (block.getLocation().getBlockY() == bb.getBlock().getLocation().getBlockY()) {
+							if (block.getLocation().getBlockZ() == bb.getBlock().getLocation().getBlockZ()) {
 								tempBB = bb;
 								// Removing stops the stand and its tasks right away, while the
 								// outcome fires 45 ticks later.
@@ -165,8 +164,8 @@ public class BlockBreak implements Listener {
 	 * component and is capped at -0.2.
 	 */
 	public Vector getVel(Location loc) {
-		double pitch = ((loc.clone().getPitch() + 90) * Math.PI) / 180;
-		double yaw = ((loc.clone().getYaw() + 90) * Math.PI) / 180;
+		double pitch = ((loc.getPitch() + 90) * Math.PI) / 180;
+		double yaw = ((loc.getYaw() + 90) * Math.PI) / 180;
 
 		double x = Math.sin(pitch) * Math.cos(yaw);
 		double y = Math.sin(pitch) * Math.sin(yaw);
@@ -174,9 +173,7 @@ public class BlockBreak implements Listener {
 		if(z > -0.2) {
 			z = -0.2;
 		}
-		Vector vector = new Vector(x, z, y);
-
-		return vector;
+		return new Vector(x, z, y);
 	}
 
 	/**
